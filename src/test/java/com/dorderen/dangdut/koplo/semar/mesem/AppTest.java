@@ -144,7 +144,6 @@ public class AppTest {
         assertEquals(0, rows(openBeranda(entry("Semar Mesem", "/a.jpg"))).getChildCount());
 
         app.JSONUrl = url("/menu.json");
-        app.menulist.clear();
         RecyclerView list = rows(openBeranda(entry("Semar Mesem", "/a.jpg"), "{\"judul\":\"x\",\"gambar\":\"y\"}"));
         assertEquals(1, list.getChildCount());
     }
