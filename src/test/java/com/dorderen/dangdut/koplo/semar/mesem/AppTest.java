@@ -136,6 +136,8 @@ public class AppTest {
         assertEquals("Kartonyono", ((MenuItem) list.getChildAt(1)).bindTitle().getText().toString());
         waitFor(() -> requested.contains("/a.jpg") && requested.contains("/b.jpg"));
         assertTrue(requested.toString(), requested.contains("/a.jpg") && requested.contains("/b.jpg"));
+
+        assertEquals(2, rows(openBeranda(entry("Semar Mesem", "/a.jpg"), entry("Kartonyono", "/b.jpg"))).getChildCount());
     }
 
     @Test

@@ -135,6 +135,7 @@ public class  Beranda extends AppCompatActivity implements DORDEREN_ADS{
                 // Getting JSON Array node
                 JSONArray menu = data.getJSONArray("menu");
 
+                AppaActivity.getInstance().menulist.clear();
 
                 for(int i = 0; i < menu.length(); i++){
                     JSONObject c = menu.getJSONObject(i);
