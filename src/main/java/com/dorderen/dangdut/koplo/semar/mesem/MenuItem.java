@@ -19,12 +19,12 @@ public class MenuItem extends FrameLayout {
         inflate(context, R.layout.item_menu, this);
 
 
-        title         		 = (TextView) findViewById(R.id.title);
+        title         		 = findViewById(R.id.title);
 
-        play_pause		 = (LinearLayout) findViewById(R.id.play_pause);
+        play_pause		 = findViewById(R.id.play_pause);
 
 
-        gambar			= (ImageView) findViewById(R.id.gambar);
+        gambar			= findViewById(R.id.gambar);
 
 
     }

@@ -62,7 +62,7 @@ public class  Beranda extends AppCompatActivity implements DORDEREN_ADS{
     private class GetMenuList extends AsyncTask<Void, Void, Void> {
         @Override
         protected void onPreExecute(){
-            super.onPreExecute();;
+            super.onPreExecute();
 
             progressBar.setVisibility(View.VISIBLE);
         }
@@ -90,7 +90,7 @@ public class  Beranda extends AppCompatActivity implements DORDEREN_ADS{
     private void initRecyclerView() {
 
 
-        recyclerView = (RecyclerView) findViewById(R.id.listitem);
+        recyclerView = findViewById(R.id.listitem);
 
 
         DORDEREN adapter = new DORDEREN(AppaActivity.getInstance().menulist, getApplication(),
@@ -183,7 +183,7 @@ public class  Beranda extends AppCompatActivity implements DORDEREN_ADS{
 
     void loadAd () {
 
-        final RelativeLayout iklan       = (RelativeLayout) findViewById(R.id.tempatIklanNative);
+        final RelativeLayout iklan       = findViewById(R.id.tempatIklanNative);
 
         AdView adsView = new AdView(this);
 
@@ -213,7 +213,7 @@ public class  Beranda extends AppCompatActivity implements DORDEREN_ADS{
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_keluar);
 
-        Button dialogYes = (Button) dialog.findViewById(R.id.tombol_yes);
+        Button dialogYes = dialog.findViewById(R.id.tombol_yes);
         dialogYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -225,7 +225,7 @@ public class  Beranda extends AppCompatActivity implements DORDEREN_ADS{
             }
         });
 
-        Button dialogRate = (Button) dialog.findViewById(R.id.tombol_rate);
+        Button dialogRate = dialog.findViewById(R.id.tombol_rate);
         dialogRate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -35,7 +35,7 @@ public class PlayerGan extends AppCompatActivity implements EasyVideoCallback{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_player_gan);
 
-        player = (EasyVideoPlayer) findViewById(R.id.player);
+        player = findViewById(R.id.player);
 
         index = getIntent().getIntExtra("posisi", 0);
 
@@ -46,7 +46,7 @@ public class PlayerGan extends AppCompatActivity implements EasyVideoCallback{
         final String url3 = new String(urlBaru, StandardCharsets.UTF_8);
 
 
-        ImageView back = (ImageView) findViewById(R.id.ivTombolBack);
+        ImageView back = findViewById(R.id.ivTombolBack);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -56,7 +56,7 @@ public class PlayerGan extends AppCompatActivity implements EasyVideoCallback{
 
         });
 
-        TextView judul = (TextView) findViewById(R.id.txtJudulNya);
+        TextView judul = findViewById(R.id.txtJudulNya);
 
         judul.setText(AppaActivity.getInstance().menulist.get(index).getJudul());
 
@@ -118,7 +118,7 @@ public class PlayerGan extends AppCompatActivity implements EasyVideoCallback{
     }
 
     void loadAd(){
-        final RelativeLayout iklan       = (RelativeLayout) findViewById(R.id.tempatIklanNative);
+        final RelativeLayout iklan       = findViewById(R.id.tempatIklanNative);
 
         AdView adsView = new AdView(this);
 

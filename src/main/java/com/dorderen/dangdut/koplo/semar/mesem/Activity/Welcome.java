@@ -33,7 +33,7 @@ public class Welcome extends Activity implements DORDEREN_ADS {
 
         loadAd();
 
-        LinearLayout kesebelah = (LinearLayout) findViewById(R.id.tombolMasuk);
+        LinearLayout kesebelah = findViewById(R.id.tombolMasuk);
 
         kesebelah.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -48,7 +48,7 @@ public class Welcome extends Activity implements DORDEREN_ADS {
 
     void loadAd () {
 
-        final RelativeLayout iklan       = (RelativeLayout) findViewById(R.id.tempatIklan);
+        final RelativeLayout iklan       = findViewById(R.id.tempatIklan);
 
         AdView adsView = new AdView(this);
 
