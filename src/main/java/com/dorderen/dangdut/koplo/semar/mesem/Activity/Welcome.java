@@ -15,7 +15,6 @@ import com.dorderen.dangdut.koplo.semar.mesem.AppaActivity;
 import com.dorderen.dangdut.koplo.semar.mesem.R;
 import com.dorderen.dangdut.koplo.semar.mesem.DORDEREN_ADS;
 import com.startapp.android.publish.ads.banner.Banner;
-import com.startapp.android.publish.adsCommon.SDKAdPreferences;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
 public class Welcome extends Activity implements DORDEREN_ADS {
@@ -25,7 +24,6 @@ public class Welcome extends Activity implements DORDEREN_ADS {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        SDKAdPreferences prefs = new SDKAdPreferences();
         StartAppSDK.init(this, DORDEREN_ADS.KODE_STARTAPP, false);
 
 

@@ -1,5 +1,0 @@
-// Stand-in for StartApp's ad preferences.
-package com.startapp.android.publish.adsCommon;
-
-public class SDKAdPreferences {
-}
