@@ -218,7 +218,7 @@ public class  Beranda extends AppCompatActivity implements DORDEREN_ADS{
             @Override
             public void onClick(View v) {
 
-                startActivity(new Intent("android.intent.action.VIEW",
+                startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
                 dialog.dismiss();
 

@@ -42,7 +42,7 @@ public class PlayerGan extends AppCompatActivity implements EasyVideoCallback{
         loadAd();
 
         // the stored video url is Base64 encoded
-        final byte[] urlBaru = Base64.decode(AppaActivity.getInstance().menulist.get(index).getUrl(),0);
+        final byte[] urlBaru = Base64.decode(AppaActivity.getInstance().menulist.get(index).getUrl(), Base64.DEFAULT);
         final String url3 = new String(urlBaru, StandardCharsets.UTF_8);
 
 
