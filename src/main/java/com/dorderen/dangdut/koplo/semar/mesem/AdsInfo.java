@@ -13,16 +13,16 @@ public class AdsInfo implements Serializable {
         setImg("");
     }
 
-    public AdsInfo(String name, String img, boolean playing) {
-        setUrl(name);
+    public AdsInfo(String url, String img, boolean playing) {
+        setUrl(url);
         setImg(img);
 
     }
 
-    public AdsInfo(AdsInfo songInfo)
+    public AdsInfo(AdsInfo adsInfo)
     {
-        setUrl(songInfo.getUrl() );
-        setImg(songInfo.getImg());
+        setUrl(adsInfo.getUrl() );
+        setImg(adsInfo.getImg());
     }
 
 
@@ -30,8 +30,8 @@ public class AdsInfo implements Serializable {
         return img;
     }
 
-    public void setImg(String name) {
-        this.img = name;
+    public void setImg(String img) {
+        this.img = img;
     }
 
 

@@ -43,7 +43,7 @@ public class PlayerGan extends AppCompatActivity implements EasyVideoCallback{
 
         // the stored video url is Base64 encoded
         final byte[] urlBaru = Base64.decode(AppaActivity.getInstance().menulist.get(index).getUrl(), Base64.DEFAULT);
-        final String url3 = new String(urlBaru, StandardCharsets.UTF_8);
+        final String url = new String(urlBaru, StandardCharsets.UTF_8);
 
 
         ImageView back = findViewById(R.id.ivTombolBack);
@@ -63,7 +63,7 @@ public class PlayerGan extends AppCompatActivity implements EasyVideoCallback{
 
         player.setCallback(this);
 
-        player.setSource(Uri.parse(url3));
+        player.setSource(Uri.parse(url));
 
     }
 
